@@ -666,22 +666,22 @@ public class ferries {
 
          selectedKey = " ";
 
-         // A pairing is usable only when its config has a non-empty unit id (potter), today's
-         // views are below helpers, and today's clicks are below kirik.
+         // A pairing is usable only when its config has a non-empty unit id (label), today's
+         // views are below first, and today's clicks are below second.
          iCount = abdulhaseeb(act, experiment1Year);
          iBundled = getBundleCount(act, experiment1Year);
          // first pairing empty or over its caps: try the second
 
-        if (atConfig.potter.equals("") || iCount >= atConfig.helpers || iBundled >= atConfig.kirik) {
+        if (atConfig.label.equals("") || iCount >= atConfig.first || iBundled >= atConfig.second) {
 
             iCount = abdulhaseeb(act, experiment1Week);
             iBundled = getBundleCount(act, experiment1Week);
             // second pairing empty or over its caps: try the third
-            if (awConfig.potter.equals("") || iCount >= awConfig.helpers || iBundled >= awConfig.kirik) {
+            if (awConfig.label.equals("") || iCount >= awConfig.first || iBundled >= awConfig.second) {
 
                 iCount = abdulhaseeb(act, experiment1Month);
                 iBundled = getBundleCount(act, experiment1Month);
-                if (amConfig.potter.equals("") || iCount >= amConfig.helpers || iBundled >= amConfig.kirik) {
+                if (amConfig.label.equals("") || iCount >= amConfig.first || iBundled >= amConfig.second) {
                     // we have exhausted all remaining pairings
                     return false;
                 } else {
@@ -703,7 +703,7 @@ public class ferries {
 
             // The ready check matches on both ad type and unit id, so an ad loaded for another
             // pairing counts as not ready.
-            if ( isAdReady(act,selectedConfig.extracting, selectedConfig.potter)==false)
+            if ( isAdReady(act,selectedConfig.mode, selectedConfig.label)==false)
             {
 
                  // Returns true although nothing was shown yet; the show happens later in the load
@@ -715,12 +715,12 @@ public class ferries {
             {
                 // isBlocked runs only for a ready ad, so its request counter counts only real show
                 // opportunities.
-                if (isBlocked(act,selectedKey,selectedConfig.farukhfarokh,selectedConfig.deviprasad,selectedConfig.stay)==false)
+                if (isBlocked(act,selectedKey,selectedConfig.third,selectedConfig.count,selectedConfig.fourth)==false)
                 {
                     try {
                          lastActivity = act;
                         toastContext = act.getApplicationContext();
-                        showAdByType(act,  selectedConfig.extracting, selectedKey);
+                        showAdByType(act,  selectedConfig.mode, selectedKey);
 
                         return true;
                     }
@@ -913,18 +913,18 @@ public class ferries {
         iBundled = getBundleCount(act, experiment1Year);
         // first pairing empty or over its caps: try the second
 
-        if (atConfig.potter.equals("") || iCount >= atConfig.helpers || iBundled >= atConfig.kirik) {
+        if (atConfig.label.equals("") || iCount >= atConfig.first || iBundled >= atConfig.second) {
 
             iCount = abdulhaseeb(act, experiment1Week);
             iBundled = getBundleCount(act, experiment1Week);
             // second pairing empty or over its caps: try the third
-            if (awConfig.potter.equals("") || iCount >= awConfig.helpers || iBundled >= awConfig.kirik) {
+            if (awConfig.label.equals("") || iCount >= awConfig.first || iBundled >= awConfig.second) {
 
                 iCount = abdulhaseeb(act, experiment1Month);
                 iBundled = getBundleCount(act, experiment1Month);
                 // The third pairing is taken only when it passes all three checks. Otherwise
                 // candidateConfig stays null.
-                if (!amConfig.potter.equals("") && iCount < amConfig.helpers && iBundled < amConfig.kirik) {
+                if (!amConfig.label.equals("") && iCount < amConfig.first && iBundled < amConfig.second) {
                     candidateConfig = amConfig;
                     candidateKey = experiment1Month;
                 }
@@ -1177,8 +1177,8 @@ public class ferries {
 
 
         prefs = sharedPrefs;
-        adUnitId = config.potter;
-        limit = config.anomalies;
+        adUnitId = config.label;
+        limit = config.timeout;
         appActivity = act;
         // A nonzero sessionCount tells isAdReady that at least one load has been attempted.
         sessionCount +=1;
@@ -1189,7 +1189,7 @@ public class ferries {
 
         ferries.appContext = act.getApplicationContext();
         currentActivity = act;
-        adType = config.extracting;
+        adType = config.mode;
 
         try {
 
@@ -1258,7 +1258,7 @@ public class ferries {
 
 
                                 // Clicks are counted per day under the placement last shown, and
-                                // that count is compared with the kirik cap.
+                                // that count is compared with the second cap.
                                 String bundleCountName = "bundle"+cDate.replace("-" ,"") + placementId;
 
                                 long iCount =   sharedPrefs.getLong(bundleCountName, 0L);
@@ -1345,9 +1345,9 @@ public class ferries {
 
                             // Shows on arrival only when showOnLoad was requested and the
                             // placement passes isBlocked.
-                            if (isBlocked(currentActivity, ferries.placementSuffix, currentConfig.farukhfarokh, currentConfig.deviprasad, currentConfig.stay)==false)
+                            if (isBlocked(currentActivity, ferries.placementSuffix, currentConfig.third, currentConfig.count, currentConfig.fourth)==false)
                             {
-                                showAdByType(currentActivity, currentConfig.extracting, ferries.placementSuffix);
+                                showAdByType(currentActivity, currentConfig.mode, ferries.placementSuffix);
                             }
 
 
@@ -1425,9 +1425,9 @@ public class ferries {
 
                             SharedPreferences preferences = currentActivity.getSharedPreferences("inflatablesultan", Application.MODE_PRIVATE);
 
-                            if (isBlocked(currentActivity, ferries.placementSuffix, currentConfig.farukhfarokh, currentConfig.deviprasad, currentConfig.stay)==false)
+                            if (isBlocked(currentActivity, ferries.placementSuffix, currentConfig.third, currentConfig.count, currentConfig.fourth)==false)
                             {
-                                showAdByType(currentActivity, currentConfig.extracting, ferries.placementSuffix);
+                                showAdByType(currentActivity, currentConfig.mode, ferries.placementSuffix);
                             }
 
                         }
@@ -1572,7 +1572,7 @@ public class ferries {
 
                                 // This path increments the daily view counters here, and
                                 // showAdByType increments them again.
-                                if (isBlocked(currentActivity, ferries.placementSuffix, currentConfig.farukhfarokh, currentConfig.deviprasad, currentConfig.stay)==false)
+                                if (isBlocked(currentActivity, ferries.placementSuffix, currentConfig.third, currentConfig.count, currentConfig.fourth)==false)
                                 {
 
                                     SharedPreferences.Editor editor = preferences.edit();
@@ -1600,7 +1600,7 @@ public class ferries {
 
                                     editor.apply();
 
-                                    showAdByType(currentActivity, currentConfig.extracting, ferries.placementSuffix);
+                                    showAdByType(currentActivity, currentConfig.mode, ferries.placementSuffix);
                                 }
 
                             }

@@ -1,0 +1,5 @@
+// Stand-in for the Unity Ads SDK, which is not served here: no ad network is reached.
+package com.unity3d.ads;
+
+public class UnityAdsShowOptions {
+}
