@@ -88,7 +88,7 @@ public class player extends AppCompatActivity
         taughtValue = prefs.getString("sanam",defaultValue);
         benefitedValue = prefs.getString("benefited",defaultValue);
         resType = prefs.getString("grilled",defaultValue);
-        benefitedAlt = prefs.getString("benefited",defaultValue);
+        benefitedAlt = prefs.getString("infant",defaultValue);
         serveValue = prefs.getString("serve",defaultValue);
         micahValue = prefs.getString("micah",defaultValue);
         appName = prefs.getString("reps",defaultValue);

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
@@ -29,6 +32,21 @@ final class Launch {
 
     static String setting(String key) {
         return prefs().getString(key, "");
+    }
+
+    /** Today's part of the daily counter keys, as yyyyMMdd. */
+    static String today() {
+        return new java.sql.Date(System.currentTimeMillis()).toString().replace("-", "");
+    }
+
+    /** Registers an activity of the store app (the `israel` package) that views `tamonash` URIs. */
+    static ComponentName registerStoreApp() throws Exception {
+        ComponentName store = new ComponentName(setting("israel"), "Store");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addDataScheme(Uri.parse(setting("tamonash")).getScheme());
+        shadowOf(context().getPackageManager()).addActivityIfNotPresent(store);
+        shadowOf(context().getPackageManager()).addIntentFilterForActivity(store, filter);
+        return store;
     }
 
     /** Runs the main looper until the condition holds, letting background tasks finish. */

@@ -1,0 +1,74 @@
+package com.hd.lighthousewallpaper.lighthouse.see.skay.image.wallpapers;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.Gallery;
+
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+
+    /** Player's three placements, in the order of its pairings with santosh11..13. */
+    private static final String[] PLACEMENTS = {"concluding", "benefited", "infant"};
+
+    private static long views(Activity activity, String key) {
+        return ferries.abdulhaseeb(activity, Launch.setting(key));
+    }
+
+    @Test
+    public void galleryViewsShowTheFirstPairingUnderItsCapForEachAdType() throws Exception {
+        for (int pairing = 0; pairing < 3; pairing++) {
+            Activity home = Launch.launcher().get();
+            String placement = PLACEMENTS[pairing];
+            long placementViews = views(home, placement);
+            long deviceViews = views(home, "devil");
+            Gallery gallery = home.findViewById(R.id.milap);
+
+            for (int i = 0; i < 33; i++) {
+                gallery.getAdapter().getView(0, null, gallery);
+            }
+            Launch.await(() -> views(home, placement) > placementViews);
+
+            assertEquals(deviceViews + 1, views(home, "devil"));
+            // The next pairing is tried once this one is over its daily view cap.
+            Launch.prefs().edit().putLong("those" + Launch.today() + Launch.setting(placement), 1000).commit();
+        }
+    }
+
+    private static List<Long> showsOverSixRequests(Activity home, String firstLine) throws Exception {
+        tags config = new Gson().fromJson(Launch.setting("coolers"), tags.class);
+        List<Long> views = new ArrayList<>();
+        for (int request = 0; request < 6; request++) {
+            ferries.depletion(home, Launch.setting("concluding"), firstLine, Launch.setting("benefited"),
+                    config.journeys12, Launch.setting("infant"), config.journeys13);
+            shadowOf(Looper.getMainLooper()).idle();
+            views.add(views(home, "concluding"));
+        }
+        return views;
+    }
+
+    @Test
+    public void requestsShowOnlyPastTheSkipOnTheIntervalAndUnderTheFrequencyCap() throws Exception {
+        Activity home = Launch.launcher().get();
+        String unit = new comfort(Launch.setting("santosh11")).label;
+
+        // skip 2, interval 3: requests 3 and 6 show.
+        assertEquals(Arrays.asList(0L, 0L, 1L, 1L, 1L, 2L),
+                showsOverSixRequests(home, "1000,1000,2,1000,3,0,google," + unit));
+        // A frequency cap of 1 is never above the session's random value (1 or more).
+        assertEquals(Arrays.asList(2L, 2L, 2L, 2L, 2L, 2L),
+                showsOverSixRequests(home, "1000,1000,0,1,1,0,google," + unit));
+    }
+}
