@@ -143,9 +143,9 @@ public class RatannabhaTest {
         assertEquals(Uri.parse(Launch.setting("mangesh") + Launch.setting("mauritius")), page.getData());
         assertEquals(Launch.setting("eliminate"), Launch.setting("pixar"));
 
-        Launch.prefs().edit().putString("mauritius", "Lighthouse").commit();
+        Launch.prefs().edit().putString("mauritius", "WallpaperStudio").commit();
         screen.findViewById(R.id.detailing).performClick();
-        assertEquals(Uri.parse(Launch.setting("preventive") + "Lighthouse"), nextStarted(screen).getData());
+        assertEquals(Uri.parse(Launch.setting("preventive") + "WallpaperStudio"), nextStarted(screen).getData());
     }
 
     @Test
