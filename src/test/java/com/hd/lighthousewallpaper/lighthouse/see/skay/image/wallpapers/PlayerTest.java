@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWallpaperManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -134,34 +135,31 @@ public class PlayerTest {
         assertTrue(!dialog.isShowing());
     }
 
-    private void assertSetFollowedUp(long divorcedBefore, long cartoonsBefore) {
+    /** Sets the selected wallpaper with a dialog button, checks the follow-up, gives the result. */
+    private ShadowWallpaperManager setAndFollowUp(int button) throws Exception {
+        long divorcedBefore = Launch.prefs().getLong("divorced", 0);
+        long cartoonsBefore = Launch.prefs().getLong("cartoons", 0);
+        setWallpaper(button);
         assertEquals(divorcedBefore + 1, Launch.prefs().getLong("divorced", 0));
         assertEquals(cartoonsBefore + 1, Launch.prefs().getLong("cartoons", 0));
         assertEquals(Launch.setting("leds"), Launch.setting("squares"));
         assertEquals(ratannabha.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        return shadowOf(WallpaperManager.getInstance(activity));
     }
 
     @Test
     public void lockSetsOnlyTheLockScreen() throws Exception {
-        long divorced = Launch.prefs().getLong("divorced", 0);
-        long cartoons = Launch.prefs().getLong("cartoons", 0);
-        setWallpaper(R.id.chandrodaya);
-        WallpaperManager wallpapers = WallpaperManager.getInstance(activity);
-        assertTrue(sameImage(fullImage(1), shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_LOCK)));
-        assertNull(shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM));
-        assertSetFollowedUp(divorced, cartoons);
+        ShadowWallpaperManager wallpapers = setAndFollowUp(R.id.chandrodaya);
+        assertTrue(sameImage(fullImage(1), wallpapers.getBitmap(WallpaperManager.FLAG_LOCK)));
+        assertNull(wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM));
     }
 
     @Test
     public void homeAndLockSetsBothScreens() throws Exception {
-        long divorced = Launch.prefs().getLong("divorced", 0);
-        long cartoons = Launch.prefs().getLong("cartoons", 0);
-        setWallpaper(R.id.trim);
-        WallpaperManager wallpapers = WallpaperManager.getInstance(activity);
-        assertTrue(sameImage(fullImage(1), shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_LOCK)));
-        assertTrue(sameImage(fullImage(1), shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM)));
-        assertSetFollowedUp(divorced, cartoons);
+        ShadowWallpaperManager wallpapers = setAndFollowUp(R.id.trim);
+        assertTrue(sameImage(fullImage(1), wallpapers.getBitmap(WallpaperManager.FLAG_LOCK)));
+        assertTrue(sameImage(fullImage(1), wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM)));
     }
 
     @Test
