@@ -25,28 +25,23 @@ public class DatabaseReference {
 
     /** Stores the value's fields as a JSON tree at this path; null removes what is there. */
     public void setValue(Object value) {
-        synchronized (database) {
-            JsonObject node = database.root;
-            String[] names = segments();
-            for (int i = 0; i < names.length - 1; i++) {
-                JsonElement next = node.get(names[i]);
-                if (next == null || !next.isJsonObject()) {
-                    next = new JsonObject();
-                    node.add(names[i], next);
-                }
-                node = next.getAsJsonObject();
+        JsonObject node = database.root;
+        String[] names = segments();
+        for (int i = 0; i < names.length - 1; i++) {
+            JsonElement next = node.get(names[i]);
+            if (next == null || !next.isJsonObject()) {
+                next = new JsonObject();
+                node.add(names[i], next);
             }
-            node.add(names[names.length - 1], new Gson().toJsonTree(value));
+            node = next.getAsJsonObject();
         }
+        node.add(names[names.length - 1], new Gson().toJsonTree(value));
     }
 
     public void addListenerForSingleValueEvent(ValueEventListener listener) {
-        JsonElement value;
-        synchronized (database) {
-            value = database.root;
-            for (String name : segments()) {
-                value = value != null && value.isJsonObject() ? value.getAsJsonObject().get(name) : null;
-            }
+        JsonElement value = database.root;
+        for (String name : segments()) {
+            value = value != null && value.isJsonObject() ? value.getAsJsonObject().get(name) : null;
         }
         DataSnapshot snapshot = new DataSnapshot(value == null ? null : value.deepCopy());
         new Handler(Looper.getMainLooper()).post(() -> listener.onDataChange(snapshot));
