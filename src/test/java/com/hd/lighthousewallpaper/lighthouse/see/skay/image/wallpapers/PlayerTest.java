@@ -18,7 +18,9 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
+import android.widget.Button;
 import android.widget.Gallery;
 import android.widget.ImageView;
 
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWallpaperManager;
 
@@ -39,6 +42,8 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
+// Native graphics measure the dialog's words with a real font.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlayerTest {
 
     private static final String[] STORAGE = {
@@ -131,6 +136,13 @@ public class PlayerTest {
         selectSecond();
         activity.findViewById(R.id.vomiting).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int id : new int[] {R.id.marcos, R.id.chandrodaya, R.id.trim}) {
+            Button choice = dialog.findViewById(id);
+            float word = choice.getPaint().measureText(choice.getText().toString());
+            assertTrue(choice.getText() + " is cut", choice.getWidth()
+                    >= word + choice.getTotalPaddingLeft() + choice.getTotalPaddingRight());
+        }
         dialog.findViewById(button).performClick();
         assertTrue(!dialog.isShowing());
     }
