@@ -19,8 +19,9 @@ public class comfort {
             if(isNumeric(component[0].replace(" ", ""))
                     && isNumeric(component[1].replace(" ", ""))
                     && isNumeric(component[2].replace(" ", ""))
-                    && !component[3].replace(" ", "").equals("")
-                    && !component[4].replace(" ", "").equals(""))
+                    && isNumeric(component[3].replace(" ", ""))
+                    && isNumeric(component[4].replace(" ", ""))
+                    && isNumeric(component[5].replace(" ", "")))
             {
                 first = Long.parseLong(component[0].replace(" ", ""));
                 second = Long.parseLong(component[1].replace(" ", ""));

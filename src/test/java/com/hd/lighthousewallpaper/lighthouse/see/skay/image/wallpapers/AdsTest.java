@@ -47,13 +47,19 @@ public class AdsTest {
         }
     }
 
-    private static List<Long> showsOverSixRequests(Activity home, String firstLine) throws Exception {
+    /** Requests an ad as player does, with firstLine as the first pairing's config. */
+    private static boolean request(Activity activity, String firstLine) {
         tags config = new Gson().fromJson(Launch.setting("coolers"), tags.class);
+        boolean started = ferries.depletion(activity, Launch.setting("concluding"), firstLine, Launch.setting("benefited"),
+                config.journeys12, Launch.setting("infant"), config.journeys13);
+        shadowOf(Looper.getMainLooper()).idle();
+        return started;
+    }
+
+    private static List<Long> showsOverSixRequests(Activity home, String firstLine) throws Exception {
         List<Long> views = new ArrayList<>();
         for (int request = 0; request < 6; request++) {
-            ferries.depletion(home, Launch.setting("concluding"), firstLine, Launch.setting("benefited"),
-                    config.journeys12, Launch.setting("infant"), config.journeys13);
-            shadowOf(Looper.getMainLooper()).idle();
+            request(home, firstLine);
             views.add(views(home, "concluding"));
         }
         return views;
@@ -70,5 +76,18 @@ public class AdsTest {
         // A frequency cap of 1 is never above the session's random value (1 or more).
         assertEquals(Arrays.asList(2L, 2L, 2L, 2L, 2L, 2L),
                 showsOverSixRequests(home, "1000,1000,0,1,1,0,google," + unit));
+    }
+
+    @Test
+    public void aLineWithANonNumericCapIntervalOrLimitPassesToTheNextPairing() throws Exception {
+        Activity home = Launch.launcher().get();
+        for (String line : new String[] {"1000,1000,0,x,1,0,google,unit", "1000,1000,0,1000,x,0,google,unit",
+                "1000,1000,0,1000,1,,google,unit"}) {
+            long views = views(home, "benefited");
+            ferries.depletion(home, Launch.setting("concluding"), line, Launch.setting("benefited"),
+                    "1000,1000,0,1000,1,0,google,next-unit", Launch.setting("infant"), "");
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(line, views + 1, views(home, "benefited"));
+        }
     }
 }
