@@ -1224,7 +1224,8 @@ public class ferries {
 
                             }
 
-                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            @Override
+                            public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
 
 
 

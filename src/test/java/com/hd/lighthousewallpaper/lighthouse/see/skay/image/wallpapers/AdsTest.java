@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.Gallery;
 
@@ -11,6 +12,7 @@ import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -89,5 +91,19 @@ public class AdsTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(line, views + 1, views(home, "benefited"));
         }
+    }
+
+    @Test
+    public void aGoogleAdThatFailsToShowLetsTheNextOneShow() throws Exception {
+        Activity home = Launch.launcher().get();
+        String google = "1000,1000,0,1000,1,0,google," + new comfort(Launch.setting("santosh11")).label;
+        Activity left = Robolectric.buildActivity(ratannabha.class, new Intent(home, ratannabha.class)).setup().get();
+        // The user has left the screen by the time the ad arrives, so its show fails.
+        left.finish();
+        request(left, google);
+
+        long views = views(home, "concluding");
+        request(home, google);
+        assertEquals(views + 1, views(home, "concluding"));
     }
 }
