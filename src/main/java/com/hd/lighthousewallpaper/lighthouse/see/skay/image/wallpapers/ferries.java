@@ -1512,8 +1512,10 @@ public class ferries {
 
                         @Override
                         public void onUnityAdsShowStart(String placementId2) {
-                            // Called when the ad starts showing
+                            // Called when the ad starts showing. A shown ad is spent, so
+                            // isAdReady returns false and the next depletion call loads a fresh one.
                             adShowing=false;
+                            unityLoaded = false;
                         }
 
                         @Override
@@ -1571,35 +1573,9 @@ public class ferries {
                             if (showOnLoad) {
                                 SharedPreferences preferences = currentActivity.getSharedPreferences("inflatablesultan", Application.MODE_PRIVATE);
 
-                                // This path increments the daily view counters here, and
-                                // showAdByType increments them again.
+                                // showAdByType increments the daily view counters.
                                 if (isBlocked(currentActivity, ferries.placementSuffix, currentConfig.third, currentConfig.count, currentConfig.fourth)==false)
                                 {
-
-                                    SharedPreferences.Editor editor = preferences.edit();
-
-                                    String cDate = new java.sql.Date(System.currentTimeMillis()).toString();
-
-                                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-                                    if (cDate == null) cDate = sdf.format(new java.util.Date());
-
-                                    String thoseCountName = "those" + cDate.replace("-", "") + ferries.placementSuffix;
-
-                                    long iCount = preferences.getLong(thoseCountName, 0L);
-
-
-                                    editor.putLong(thoseCountName, (iCount + 1));
-
-                                    // per device
-
-                                    String dName = "those" + cDate.replace("-", "") + preferences.getString("devil", emptyDefault);
-
-                                    long iCount2 = preferences.getLong(dName, 0L);
-
-                                    editor.putLong(dName, (iCount2 + 1));
-
-
-                                    editor.apply();
 
                                     showAdByType(currentActivity, currentConfig.mode, ferries.placementSuffix);
                                 }

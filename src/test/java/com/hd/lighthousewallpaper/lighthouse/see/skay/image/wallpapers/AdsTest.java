@@ -1,6 +1,7 @@
 package com.hd.lighthousewallpaper.lighthouse.see.skay.image.wallpapers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -105,5 +106,18 @@ public class AdsTest {
         long views = views(home, "concluding");
         request(home, google);
         assertEquals(views + 1, views(home, "concluding"));
+    }
+
+    @Test
+    public void aUnityAdShownOnLoadCountsOneViewAndIsNotShownAgain() throws Exception {
+        Activity home = Launch.launcher().get();
+        // Interval 2: the first request shows, the second does not.
+        String unity = "1000,1000,0,1000,2,0," + Launch.setting("economics") + ",game#unit";
+        long views = views(home, "concluding");
+        assertTrue(request(home, unity));
+        assertEquals(views + 1, views(home, "concluding"));
+        // The shown ad is spent, so the second request starts a load instead of being refused
+        // on the interval as a ready ad.
+        assertTrue(request(home, unity));
     }
 }
