@@ -1608,16 +1608,19 @@ public class ferries {
                     // Initialize the SDK
                     UnityAds.initialize(appActivity, unityGameId, false, initializationListener);
                 }
+                else loading = false;
 
 
 
             }
             else {
+                loading = false;
                 if (debugToast)
                     Toast.makeText(appContext, prefs.getString("dimensions",emptyDefault), Toast.LENGTH_LONG).show();
             }
         }
         catch (Exception ex) {
+            loading = false;
             String message = ex.getMessage();
             System.out.println(message);
             Log.e("stylish", message + errorSuffix);

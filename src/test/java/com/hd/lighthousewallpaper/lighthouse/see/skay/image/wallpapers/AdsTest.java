@@ -95,6 +95,18 @@ public class AdsTest {
     }
 
     @Test
+    public void aLoadThatCannotStartLeavesTheNextOneFree() throws Exception {
+        Activity home = Launch.launcher().get();
+        String google = "1000,1000,0,1000,1,0,google," + new comfort(Launch.setting("santosh11")).label;
+        for (String type : new String[] {"none,unit", Launch.setting("economics") + ",noGameId"}) {
+            request(home, "1000,1000,0,1000,1,0," + type);
+            long views = views(home, "concluding");
+            request(home, google);
+            assertEquals(type, views + 1, views(home, "concluding"));
+        }
+    }
+
+    @Test
     public void aGoogleAdThatFailsToShowLetsTheNextOneShow() throws Exception {
         Activity home = Launch.launcher().get();
         String google = "1000,1000,0,1000,1,0,google," + new comfort(Launch.setting("santosh11")).label;
