@@ -115,10 +115,6 @@ public class ratannabha extends AppCompatActivity {
                 launchStore(activity, packageName);
             }
         });
-        request.addOnFailureListener(e -> {
-            Toast.makeText(activity, "" + Objects.requireNonNull(e.getMessage()), Toast.LENGTH_SHORT).show();
-            launchStore(activity, packageName);
-        });
     }
 
     @Override

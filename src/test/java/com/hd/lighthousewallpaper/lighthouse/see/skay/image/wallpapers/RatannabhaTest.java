@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -115,6 +116,8 @@ public class RatannabhaTest {
         Intent store = nextStarted(screen);
         assertEquals(Launch.setting("israel"), store.getComponent().getPackageName());
         assertEquals(Uri.parse(Launch.setting("tamonash") + screen.getPackageName()), store.getData());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("the store opened twice", shadowOf(screen).getNextStartedActivity());
         assertEquals(1, Launch.prefs().getLong("ramblings", 0));
         Button back = screen.findViewById(R.id.compare);
         assertEquals("BACK", back.getText().toString());
