@@ -176,6 +176,7 @@ public class player extends AppCompatActivity
                       setResult(RESULT_OK);
                   } catch (IOException e) {
                       Log.e("anthony", e.getMessage());
+                      break;
                   }
                   // record the fact that the app has been applied
                   editor = prefs.edit();
@@ -208,8 +209,7 @@ public class player extends AppCompatActivity
                       Manifest.permission.READ_EXTERNAL_STORAGE).withListener(new MultiplePermissionsListener() {
                   @Override
                   public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
-                      if (multiplePermissionsReport.areAllPermissionsGranted()){
-                          saveBitmapToDownloads(bitmapImg,fileName,subFolder);
+                      if (multiplePermissionsReport.areAllPermissionsGranted() && saveBitmapToDownloads(bitmapImg,fileName,subFolder)){
                           SharedPreferences standardPref = activity.getSharedPreferences("inflatablesultan", MODE_PRIVATE);
                           SharedPreferences.Editor standardEditor = standardPref.edit();
                           String icon;
@@ -283,6 +283,7 @@ public class player extends AppCompatActivity
             outstream.close();
         } catch (Exception e) {
             System.err.println(e.toString());
+            return;
         }
         share.putExtra(Intent.EXTRA_STREAM, uri);
         startActivity(Intent.createChooser(share, "Share Image"));
@@ -468,9 +469,9 @@ public class player extends AppCompatActivity
     /**
      * Writes the bitmap as JPEG at jpegQuality into the public Downloads folder, or a subfolder of
      * it. A null, empty or whitespace-only subFolder means Downloads itself. An existing file of
-     * the same name is replaced. Failures are only logged.
+     * the same name is replaced. Failures are logged and return false.
      */
-    private void saveBitmapToDownloads(Bitmap bitmap, String fileName, String subFolder){
+    private boolean saveBitmapToDownloads(Bitmap bitmap, String fileName, String subFolder){
         String root = Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
         File myDir;
@@ -499,7 +500,9 @@ public class player extends AppCompatActivity
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
+        return true;
     }
 
     @Override
@@ -529,6 +532,7 @@ public class player extends AppCompatActivity
         InputStream input = getResources().openRawResource(imageResIds.get(pos));
         wallpaper = BitmapFactory.decodeStream(input);
         try {
+            input.close();
             switch (value){
             case "lock":
                 wpm.setBitmap(wallpaper, null, false, WallpaperManager.FLAG_LOCK);
