@@ -1571,8 +1571,6 @@ public class ferries {
                             loading = false;
 
                             if (showOnLoad) {
-                                SharedPreferences preferences = currentActivity.getSharedPreferences("inflatablesultan", Application.MODE_PRIVATE);
-
                                 // showAdByType increments the daily view counters.
                                 if (isBlocked(currentActivity, ferries.placementSuffix, currentConfig.third, currentConfig.count, currentConfig.fourth)==false)
                                 {
