@@ -52,10 +52,10 @@ public class ferries {
     private static Long cachedValue;
 
     /**
-     * Decided once per loadConfig by a random draw. When false, depletion and adjustable return
+     * Decided once per loadConfig by a random draw. When false, showAd and preloadAd return
      * false at once.
      */
-    public static boolean housing;
+    public static boolean adsEnabled;
 
     private static  SharedPreferences prefs;
     private static String googleKey, facebookKey,unityKey;
@@ -114,7 +114,7 @@ public class ferries {
     /**
      * Returns the placement key of the last ad passed to showAdByType, or null before any.
      */
-    public static String curriculum()
+    public static String getPlacementId()
     {
        return  placementId;
     }
@@ -123,7 +123,7 @@ public class ferries {
     private static comfort currentConfig;
 
 
-    public static com.google.android.gms.ads.interstitial.InterstitialAd reflect;
+    public static com.google.android.gms.ads.interstitial.InterstitialAd googleAd;
     private static AdRequest adRequest;
 
 
@@ -146,7 +146,7 @@ public class ferries {
             if (thisAdType.equals(googleKey)) {
 
 
-                if (reflect != null) {
+                if (googleAd != null) {
 
                     preferences.edit().putString("pixar",variation).apply(); // save variation
                     // The variation is saved before this guard, so it is written even when the
@@ -185,7 +185,7 @@ public class ferries {
                     editor.apply();
 
                     // time to show
-                    reflect.show(act);
+                    googleAd.show(act);
                 }
             }
             else
@@ -313,7 +313,7 @@ public class ferries {
 
     /**
      * Applies the config JSON stored under "coolers": picks whether ads run this session, enables
-     * debug toasts, and starts the first load through adjustable.
+     * debug toasts, and starts the first load through preloadAd.
      */
     private static void loadConfig(Activity activity) {
         SharedPreferences preferences = activity.getSharedPreferences("inflatablesultan", Application.MODE_PRIVATE);
@@ -336,9 +336,9 @@ public class ferries {
         ad = rand.nextInt(100) + 1;
 
         if (ad > prefs.garlic) {
-            housing  = false;
+            adsEnabled  = false;
         } else {
-            housing = true;
+            adsEnabled = true;
         }
 
         String devname = preferences.getString("bankebihari",emptyDefault);
@@ -353,9 +353,9 @@ public class ferries {
        String a2= preferences.getString("infant",emptyDefault);
        String a3= preferences.getString("concluding",emptyDefault);
 
-       // Passes three (placement key, config string) pairings in priority order, as adjustable
+       // Passes three (placement key, config string) pairings in priority order, as preloadAd
        // expects.
-       adjustable(activity, a3, prefs.journeys11, a1, prefs.journeys12, a2,prefs.journeys13,autoShow);
+       preloadAd(activity, a3, prefs.journeys11, a1, prefs.journeys12, a2,prefs.journeys13,autoShow);
 
     }
 
@@ -363,7 +363,7 @@ public class ferries {
      * Today's view count for a placement, under "those" + yyyyMMdd + placement. Returns 0 when
      * none is stored.
      */
-    public  static  long abdulhaseeb(Activity act, String thisPlacementId)
+    public  static  long getViewCount(Activity act, String thisPlacementId)
     {
         act.getSharedPreferences("inflatablesultan", Application.MODE_PRIVATE);
         String cDate = new java.sql.Date(System.currentTimeMillis()).toString();
@@ -379,7 +379,7 @@ public class ferries {
 
     }
 
-    public static void sanyog(Activity activity)
+    public static void initialize(Activity activity)
     {
         MobileAds.initialize(activity, new OnInitializationCompleteListener() {
             @Override
@@ -429,7 +429,7 @@ public class ferries {
 
         loading = false;
         debugToast = false;
-        housing = true;
+        adsEnabled = true;
         adShowing = false;
 
         SharedPreferences.Editor editor = preferences.edit();
@@ -633,7 +633,7 @@ public class ferries {
      * load that shows on arrival. Returns true when a show or load was started, false when ads are
      * off, every pairing is exhausted, or showing throws.
      */
-    public static boolean depletion(Activity act, String experiment1Year,  String experiment1String,  String experiment1Week,  String experiment1WeekStr, String experiment1Month, String experiment1MonthStr)
+    public static boolean showAd(Activity act, String experiment1Year,  String experiment1String,  String experiment1Week,  String experiment1WeekStr, String experiment1Month, String experiment1MonthStr)
     {
 
 
@@ -655,7 +655,7 @@ public class ferries {
 
         preferences.getLong("ramblings", 0L);
 
-         if (!housing) {
+         if (!adsEnabled) {
              return false;
          }
 
@@ -668,18 +668,18 @@ public class ferries {
 
          // A pairing is usable only when its config has a non-empty unit id (label), today's
          // views are below first, and today's clicks are below second.
-         iCount = abdulhaseeb(act, experiment1Year);
+         iCount = getViewCount(act, experiment1Year);
          iBundled = getBundleCount(act, experiment1Year);
          // first pairing empty or over its caps: try the second
 
         if (atConfig.label.equals("") || iCount >= atConfig.first || iBundled >= atConfig.second) {
 
-            iCount = abdulhaseeb(act, experiment1Week);
+            iCount = getViewCount(act, experiment1Week);
             iBundled = getBundleCount(act, experiment1Week);
             // second pairing empty or over its caps: try the third
             if (awConfig.label.equals("") || iCount >= awConfig.first || iBundled >= awConfig.second) {
 
-                iCount = abdulhaseeb(act, experiment1Month);
+                iCount = getViewCount(act, experiment1Month);
                 iBundled = getBundleCount(act, experiment1Month);
                 if (amConfig.label.equals("") || iCount >= amConfig.first || iBundled >= amConfig.second) {
                     // we have exhausted all remaining pairings
@@ -790,9 +790,9 @@ public class ferries {
     /**
      * Loads the bundled raw resource, decodes it with xorDecode, and stores each "key":"value"
      * line as a string preference. Most other methods read their keys and defaults from these
-     * preferences, so this must run before sanyog/organism.
+     * preferences, so this must run before initialize/start.
      */
-    public static void epson(Activity act)
+    public static void loadSettings(Activity act)
     {
 
         SharedPreferences sharedPrefs = act.getSharedPreferences("inflatablesultan", Application.MODE_PRIVATE);
@@ -868,10 +868,10 @@ public class ferries {
     }
 
     /**
-     * Runs the same three-pairing cascade as depletion but only starts a load. The arguments are
+     * Runs the same three-pairing cascade as showAd but only starts a load. The arguments are
      * kept in statics so load-failure callbacks can rerun the cascade with the same pairings.
      */
-    public static boolean adjustable(Activity act, String experiment1Year,  String experiment1String,  String experiment1Week,  String experiment1WeekStr, String experiment1Month, String experiment1MonthStr,boolean autoShow) {
+    public static boolean preloadAd(Activity act, String experiment1Year,  String experiment1String,  String experiment1Week,  String experiment1WeekStr, String experiment1Month, String experiment1MonthStr,boolean autoShow) {
         SharedPreferences preferences = act.getSharedPreferences("inflatablesultan", Application.MODE_PRIVATE);
 
 
@@ -896,7 +896,7 @@ public class ferries {
         preferences.getLong("ramblings", 0L);
 
 
-        if (!housing) {
+        if (!adsEnabled) {
             return false;
         }
 
@@ -909,18 +909,18 @@ public class ferries {
 
         candidateKey = " ";
 
-        iCount = abdulhaseeb(act, experiment1Year);
+        iCount = getViewCount(act, experiment1Year);
         iBundled = getBundleCount(act, experiment1Year);
         // first pairing empty or over its caps: try the second
 
         if (atConfig.label.equals("") || iCount >= atConfig.first || iBundled >= atConfig.second) {
 
-            iCount = abdulhaseeb(act, experiment1Week);
+            iCount = getViewCount(act, experiment1Week);
             iBundled = getBundleCount(act, experiment1Week);
             // second pairing empty or over its caps: try the third
             if (awConfig.label.equals("") || iCount >= awConfig.first || iBundled >= awConfig.second) {
 
-                iCount = abdulhaseeb(act, experiment1Month);
+                iCount = getViewCount(act, experiment1Month);
                 iBundled = getBundleCount(act, experiment1Month);
                 // The third pairing is taken only when it passes all three checks. Otherwise
                 // candidateConfig stays null.
@@ -1039,7 +1039,7 @@ public class ferries {
         preferences  = activity.getSharedPreferences("inflatablesultan", Application.MODE_PRIVATE);
 
 
-        // This is the random 1..rRand value that sanyog writes at startup. Example: rRand 10 and
+        // This is the random 1..rRand value that initialize writes at startup. Example: rRand 10 and
         // frock 4 allow showing only in sessions that drew 1 to 3.
         Long multiple = preferences.getLong("plated"+panel,0L);
 
@@ -1069,10 +1069,10 @@ public class ferries {
      * Entry point: sets up shared state, applies the local config, then compares it with the
      * remote version when a network is present.
      */
-    public static void organism(Activity activity,boolean autoShow) {
+    public static void start(Activity activity,boolean autoShow) {
 
         // Must run first, since it sets emptyDefault and the network keys used everywhere below.
-        sanyog(activity); // set up main common vars etc
+        initialize(activity); // set up main common vars etc
 
 
 
@@ -1199,7 +1199,7 @@ public class ferries {
             facebookAd = null ;
             unityLoaded = false;
             googleLoaded = false;
-            reflect = null;
+            googleAd = null;
             unityShowListener = null;
             pendingLoad = false;
 
@@ -1237,8 +1237,8 @@ public class ferries {
                             public void onAdShowedFullScreenContent() {
 
                                 // Clearing the loaded ad makes isAdReady return false after a
-                                // show, so the next depletion call loads a fresh one.
-                                reflect = null;
+                                // show, so the next showAd call loads a fresh one.
+                                googleAd = null;
 
                             }
 
@@ -1289,7 +1289,7 @@ public class ferries {
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        reflect = null;
+                        googleAd = null;
                         loading = false;
 
                         Log.i("donation", loadAdError.getMessage());
@@ -1321,7 +1321,7 @@ public class ferries {
 
                             // loading was already set to false above, so the loadAd reached from
                             // here is not rejected as overlapping.
-                            adjustable(currentActivity, firstKey, firstConfig, secondKey, secondConfig, thirdKey, thirdConfig,ferries.showOnLoad);
+                            preloadAd(currentActivity, firstKey, firstConfig, secondKey, secondConfig, thirdKey, thirdConfig,ferries.showOnLoad);
                         }
 
                     }
@@ -1329,13 +1329,13 @@ public class ferries {
                     @Override
                     public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
 
-                        reflect = ad;
+                        googleAd = ad;
                         loading = false;
                         googleLoaded = true;
 
                         // The callback must be attached before show() so dismissal and failure
                         // reset loading and adShowing.
-                        reflect.setFullScreenContentCallback(fullScreenContentCallback);
+                        googleAd.setFullScreenContentCallback(fullScreenContentCallback);
 
 
                         // show at once if requested
@@ -1412,7 +1412,7 @@ public class ferries {
 
                             editor.apply();
 
-                            adjustable(currentActivity, firstKey, firstConfig, secondKey, secondConfig, thirdKey, thirdConfig,ferries.showOnLoad);
+                            preloadAd(currentActivity, firstKey, firstConfig, secondKey, secondConfig, thirdKey, thirdConfig,ferries.showOnLoad);
                         }
                     }
 
@@ -1513,7 +1513,7 @@ public class ferries {
                         @Override
                         public void onUnityAdsShowStart(String placementId2) {
                             // Called when the ad starts showing. A shown ad is spent, so
-                            // isAdReady returns false and the next depletion call loads a fresh one.
+                            // isAdReady returns false and the next showAd call loads a fresh one.
                             adShowing=false;
                             unityLoaded = false;
                         }
@@ -1707,12 +1707,12 @@ public class ferries {
         if (appActivity == null) return false;
         if (act == null) return false;
         try {
-             // Zero means loadAd has not run since sanyog reset the count, so nothing can be
+             // Zero means loadAd has not run since initialize reset the count, so nothing can be
              // ready.
              if (sessionCount == 0) return false;
 
              if (type.equals(googleKey)) {
-                if (reflect == null) return false;
+                if (googleAd == null) return false;
                 else
                 {
                     ready = googleLoaded;

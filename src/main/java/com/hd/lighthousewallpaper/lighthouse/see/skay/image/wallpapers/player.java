@@ -78,9 +78,9 @@ public class player extends AppCompatActivity
         activity = this;
         resumeCount = 0;
         interstitialCount = 0;
-        ferries.epson(this);
-        ferries.sanyog(this);
-        ferries.organism(this,false);
+        ferries.loadSettings(this);
+        ferries.initialize(this);
+        ferries.start(this,false);
         prefs = getSharedPreferences("inflatablesultan", MODE_PRIVATE);
         editor = prefs.edit();
         defaultValue = "";
@@ -354,7 +354,7 @@ public class player extends AppCompatActivity
                                 // dereferenced without a check.
                                 tags obj = gson.fromJson(json, tags.class);
                                 activity.viewCount = 0;
-                                ferries.depletion(player.this.activity, votingValue, obj.journeys11, benefitedValue, obj.journeys12, benefitedAlt, obj.journeys13);
+                                ferries.showAd(player.this.activity, votingValue, obj.journeys11, benefitedValue, obj.journeys12, benefitedAlt, obj.journeys13);
                                 interstitialCount += 1;
                             }
                             int imageId = activity.thumbResIds.get(position);
@@ -519,7 +519,7 @@ public class player extends AppCompatActivity
             Gson gson2 = new Gson();
             String json2 = prefs2.getString("coolers", "");
             tags obj2 = gson2.fromJson(json2, tags.class);
-            ferries.adjustable(activity, votingValue, obj2.journeys11, benefitedValue, obj2.journeys12, benefitedAlt, obj2.journeys13, false);
+            ferries.preloadAd(activity, votingValue, obj2.journeys11, benefitedValue, obj2.journeys12, benefitedAlt, obj2.journeys13, false);
         }
     }
 

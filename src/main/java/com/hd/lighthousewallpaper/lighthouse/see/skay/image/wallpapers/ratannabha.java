@@ -168,7 +168,7 @@ public class ratannabha extends AppCompatActivity {
 
 
         // Pick the action of the detailing button by rotating on the launch count
-        if (ferries.abdulhaseeb(this, devil)< 4  && ramblings ==0){
+        if (ferries.getViewCount(this, devil)< 4  && ramblings ==0){
             // With mutated = 3, launches 1,2,3,4 give review, link, meth, review. Exactly one flag
             // is set.
             if (saveCount % mutated == 1 )requestReview  = true ;
@@ -181,7 +181,7 @@ public class ratannabha extends AppCompatActivity {
         }
         // Overrides the rotation and forces review while no review click has been recorded
         // (ramblings == 0).
-        if (! ferries.housing && ramblings ==0){
+        if (! ferries.adsEnabled && ramblings ==0){
             requestReview = true ;
             openMeth    = false ;
             openArrived     = false ;
@@ -210,7 +210,7 @@ public class ratannabha extends AppCompatActivity {
             // Requires "coolers" to hold a JSON object for tags. Its journeys21..23 fields are
             // read directly.
             plans = gson.fromJson(prefs.getString("coolers",""), tags.class);
-             ferries.adjustable(activity, acdbentity, plans.journeys21, perception, plans.journeys22, terrorism, plans.journeys23, false );
+             ferries.preloadAd(activity, acdbentity, plans.journeys21, perception, plans.journeys22, terrorism, plans.journeys23, false );
 
 
 
@@ -231,8 +231,8 @@ public class ratannabha extends AppCompatActivity {
                     SharedPreferences prefs = getSharedPreferences("inflatablesultan", MODE_PRIVATE);
                     Gson gson = new Gson();
                     tags plans = gson.fromJson(prefs.getString("coolers",""), tags.class);
-                   // Closes the screen only when ferries.depletion returns false.
-                   if(! ferries.depletion(activity, acdbentity, plans.journeys21, perception, plans.journeys22, terrorism, plans.journeys23)){
+                   // Closes the screen only when ferries.showAd returns false.
+                   if(! ferries.showAd(activity, acdbentity, plans.journeys21, perception, plans.journeys22, terrorism, plans.journeys23)){
                        activity.finish();
                    }
                 }
@@ -304,7 +304,7 @@ public class ratannabha extends AppCompatActivity {
 
 
             // If "pixar" still holds anything other than the three markers (normally serve), the
-            // screen stays and calls ferries.adjustable again. Otherwise it finishes.
+            // screen stays and calls ferries.preloadAd again. Otherwise it finishes.
             if (
             !  ( terror.equals(argued)  || terror.equals(micah) ||terror.equals(eliminate) ) ) {
                 outcome = true;
@@ -316,7 +316,7 @@ public class ratannabha extends AppCompatActivity {
                 Gson gson = new Gson();
                tags plans ;
                 plans = gson.fromJson(prefs.getString("coolers",""), tags.class);
-                ferries.adjustable(activity, acdbentity, plans.journeys21, perception, plans.journeys22, terrorism, plans.journeys23, false );
+                ferries.preloadAd(activity, acdbentity, plans.journeys21, perception, plans.journeys22, terrorism, plans.journeys23, false );
             }
             if (! outcome) finish();
         }

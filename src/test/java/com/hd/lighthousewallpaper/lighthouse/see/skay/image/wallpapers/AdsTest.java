@@ -27,7 +27,7 @@ public class AdsTest {
     private static final String[] PLACEMENTS = {"concluding", "benefited", "infant"};
 
     private static long views(Activity activity, String key) {
-        return ferries.abdulhaseeb(activity, Launch.setting(key));
+        return ferries.getViewCount(activity, Launch.setting(key));
     }
 
     @Test
@@ -53,7 +53,7 @@ public class AdsTest {
     /** Requests an ad as player does, with firstLine as the first pairing's config. */
     private static boolean request(Activity activity, String firstLine) {
         tags config = new Gson().fromJson(Launch.setting("coolers"), tags.class);
-        boolean started = ferries.depletion(activity, Launch.setting("concluding"), firstLine, Launch.setting("benefited"),
+        boolean started = ferries.showAd(activity, Launch.setting("concluding"), firstLine, Launch.setting("benefited"),
                 config.journeys12, Launch.setting("infant"), config.journeys13);
         shadowOf(Looper.getMainLooper()).idle();
         return started;
@@ -87,7 +87,7 @@ public class AdsTest {
         for (String line : new String[] {"1000,1000,0,x,1,0,google,unit", "1000,1000,0,1000,x,0,google,unit",
                 "1000,1000,0,1000,1,,google,unit"}) {
             long views = views(home, "benefited");
-            ferries.depletion(home, Launch.setting("concluding"), line, Launch.setting("benefited"),
+            ferries.showAd(home, Launch.setting("concluding"), line, Launch.setting("benefited"),
                     "1000,1000,0,1000,1,0,google,next-unit", Launch.setting("infant"), "");
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(line, views + 1, views(home, "benefited"));

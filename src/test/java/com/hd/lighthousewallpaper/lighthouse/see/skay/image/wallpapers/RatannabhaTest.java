@@ -75,12 +75,12 @@ public class RatannabhaTest {
     public void compareShowsAnInterstitialAndStays() throws Exception {
         Activity screen = open().get();
         String placement = Launch.setting("acdbentity");
-        long views = ferries.abdulhaseeb(screen, placement);
+        long views = ferries.getViewCount(screen, placement);
 
         screen.findViewById(R.id.compare).performClick();
-        Launch.await(() -> ferries.reflect == null);
+        Launch.await(() -> ferries.googleAd == null);
 
-        assertEquals(views + 1, ferries.abdulhaseeb(screen, placement));
+        assertEquals(views + 1, ferries.getViewCount(screen, placement));
         assertFalse(screen.isFinishing());
     }
 
