@@ -633,7 +633,7 @@ public class ferries {
      * load that shows on arrival. Returns true when a show or load was started, false when ads are
      * off, every pairing is exhausted, or showing throws.
      */
-    public static boolean showAd(Activity act, String experiment1Year,  String experiment1String,  String experiment1Week,  String experiment1WeekStr, String experiment1Month, String experiment1MonthStr)
+    public static boolean showAd(Activity act, String placement1,  String line1,  String placement2,  String line2, String placement3, String line3)
     {
 
 
@@ -642,16 +642,16 @@ public class ferries {
 
          currentActivity = act;
 
-        if (experiment1String==null)  experiment1String="";
-        comfort atConfig = new comfort(experiment1String);
+        if (line1==null)  line1="";
+        comfort config1 = new comfort(line1);
 
-        if (experiment1WeekStr==null)   experiment1WeekStr="";
+        if (line2==null)   line2="";
 
-        comfort awConfig = new comfort(experiment1WeekStr);
+        comfort config2 = new comfort(line2);
 
-        if (experiment1MonthStr==null)   experiment1MonthStr="";
+        if (line3==null)   line3="";
 
-        comfort amConfig = new comfort(experiment1MonthStr);
+        comfort config3 = new comfort(line3);
 
         preferences.getLong("ramblings", 0L);
 
@@ -668,35 +668,35 @@ public class ferries {
 
          // A pairing is usable only when its config has a non-empty unit id (label), today's
          // views are below first, and today's clicks are below second.
-         iCount = getViewCount(act, experiment1Year);
-         iBundled = getBundleCount(act, experiment1Year);
+         iCount = getViewCount(act, placement1);
+         iBundled = getBundleCount(act, placement1);
          // first pairing empty or over its caps: try the second
 
-        if (atConfig.label.equals("") || iCount >= atConfig.first || iBundled >= atConfig.second) {
+        if (config1.label.equals("") || iCount >= config1.first || iBundled >= config1.second) {
 
-            iCount = getViewCount(act, experiment1Week);
-            iBundled = getBundleCount(act, experiment1Week);
+            iCount = getViewCount(act, placement2);
+            iBundled = getBundleCount(act, placement2);
             // second pairing empty or over its caps: try the third
-            if (awConfig.label.equals("") || iCount >= awConfig.first || iBundled >= awConfig.second) {
+            if (config2.label.equals("") || iCount >= config2.first || iBundled >= config2.second) {
 
-                iCount = getViewCount(act, experiment1Month);
-                iBundled = getBundleCount(act, experiment1Month);
-                if (amConfig.label.equals("") || iCount >= amConfig.first || iBundled >= amConfig.second) {
+                iCount = getViewCount(act, placement3);
+                iBundled = getBundleCount(act, placement3);
+                if (config3.label.equals("") || iCount >= config3.first || iBundled >= config3.second) {
                     // we have exhausted all remaining pairings
                     return false;
                 } else {
-                    selectedConfig = amConfig;
-                    selectedKey = experiment1Month;
+                    selectedConfig = config3;
+                    selectedKey = placement3;
                 }
 
             } else {
-                selectedConfig = awConfig;
-                selectedKey = experiment1Week;
+                selectedConfig = config2;
+                selectedKey = placement2;
             }
 
         } else {
-            selectedConfig = atConfig;
-             selectedKey = experiment1Year;
+            selectedConfig = config1;
+             selectedKey = placement1;
         }
 
         if (selectedConfig != null) {
@@ -871,27 +871,27 @@ public class ferries {
      * Runs the same three-pairing cascade as showAd but only starts a load. The arguments are
      * kept in statics so load-failure callbacks can rerun the cascade with the same pairings.
      */
-    public static boolean preloadAd(Activity act, String experiment1Year,  String experiment1String,  String experiment1Week,  String experiment1WeekStr, String experiment1Month, String experiment1MonthStr,boolean autoShow) {
+    public static boolean preloadAd(Activity act, String placement1,  String line1,  String placement2,  String line2, String placement3, String line3,boolean autoShow) {
         SharedPreferences preferences = act.getSharedPreferences("inflatablesultan", Application.MODE_PRIVATE);
 
 
         // These statics are reread by the failure callbacks in loadAd, so they must be set before
         // loadAd runs.
-        secondConfig = experiment1WeekStr;
-        thirdKey = experiment1Month;
-        secondKey = experiment1Week;
-        firstKey = experiment1Year;
-        firstConfig = experiment1String;
-        thirdConfig = experiment1MonthStr;
+        secondConfig = line2;
+        thirdKey = placement3;
+        secondKey = placement2;
+        firstKey = placement1;
+        firstConfig = line1;
+        thirdConfig = line3;
 
         if (firstConfig == null) firstConfig = "";
-        comfort atConfig = new comfort(firstConfig);
+        comfort config1 = new comfort(firstConfig);
 
         if (secondConfig == null) secondConfig = "";
-        comfort awConfig = new comfort(secondConfig);
+        comfort config2 = new comfort(secondConfig);
 
         if (thirdConfig == null) thirdConfig = "";
-        comfort amConfig = new comfort(thirdConfig);
+        comfort config3 = new comfort(thirdConfig);
 
         preferences.getLong("ramblings", 0L);
 
@@ -909,34 +909,34 @@ public class ferries {
 
         candidateKey = " ";
 
-        iCount = getViewCount(act, experiment1Year);
-        iBundled = getBundleCount(act, experiment1Year);
+        iCount = getViewCount(act, placement1);
+        iBundled = getBundleCount(act, placement1);
         // first pairing empty or over its caps: try the second
 
-        if (atConfig.label.equals("") || iCount >= atConfig.first || iBundled >= atConfig.second) {
+        if (config1.label.equals("") || iCount >= config1.first || iBundled >= config1.second) {
 
-            iCount = getViewCount(act, experiment1Week);
-            iBundled = getBundleCount(act, experiment1Week);
+            iCount = getViewCount(act, placement2);
+            iBundled = getBundleCount(act, placement2);
             // second pairing empty or over its caps: try the third
-            if (awConfig.label.equals("") || iCount >= awConfig.first || iBundled >= awConfig.second) {
+            if (config2.label.equals("") || iCount >= config2.first || iBundled >= config2.second) {
 
-                iCount = getViewCount(act, experiment1Month);
-                iBundled = getBundleCount(act, experiment1Month);
+                iCount = getViewCount(act, placement3);
+                iBundled = getBundleCount(act, placement3);
                 // The third pairing is taken only when it passes all three checks. Otherwise
                 // candidateConfig stays null.
-                if (!amConfig.label.equals("") && iCount < amConfig.first && iBundled < amConfig.second) {
-                    candidateConfig = amConfig;
-                    candidateKey = experiment1Month;
+                if (!config3.label.equals("") && iCount < config3.first && iBundled < config3.second) {
+                    candidateConfig = config3;
+                    candidateKey = placement3;
                 }
 
             } else {
-                candidateConfig = awConfig;
-                candidateKey = experiment1Week;
+                candidateConfig = config2;
+                candidateKey = placement2;
             }
 
         } else {
-            candidateConfig = atConfig;
-            candidateKey = experiment1Year;
+            candidateConfig = config1;
+            candidateKey = placement1;
         }
 
         if (candidateConfig != null) {
@@ -1007,11 +1007,11 @@ public class ferries {
 
     /**
      * Counts this request for the placement and returns true when it must not be shown. It passes
-     * only when the request count is past the initial skip count thorn, falls on every boots-th
-     * request after that, and the stored "plated" value is below frock. All three Longs must be
-     * non-null and boots non-zero, or unboxing or the modulo throws.
+     * only when the request count is past skipCount, falls on every interval-th request after
+     * that, and the stored "plated" value is below frequencyCap. All three Longs must be non-null
+     * and interval non-zero, or unboxing or the modulo throws.
      */
-    private  static Boolean isBlocked(Activity activity,String panel,Long thorn, Long boots, Long frock)
+    private  static Boolean isBlocked(Activity activity,String placement,Long skipCount, Long interval, Long frequencyCap)
     {
         Boolean returnValue = false;
 
@@ -1025,7 +1025,7 @@ public class ferries {
 
 
 
-        String sname = "citations" + panel;
+        String sname = "citations" + placement;
 
 
         // The counter is incremented on every call, shown or not, so call this only when an ad is
@@ -1039,15 +1039,14 @@ public class ferries {
         preferences  = activity.getSharedPreferences("inflatablesultan", Application.MODE_PRIVATE);
 
 
-        // This is the random 1..rRand value that initialize writes at startup. Example: rRand 10 and
-        // frock 4 allow showing only in sessions that drew 1 to 3.
-        Long multiple = preferences.getLong("plated"+panel,0L);
+        // This is the random 1..rRand value that initialize writes at startup. Example: rRand 10
+        // and frequencyCap 4 allow showing only in sessions that drew 1 to 3.
+        Long multiple = preferences.getLong("plated"+placement,0L);
 
-        Long exclude = thorn;
-        // Example: thorn 2, boots 3 allows requests 3, 6, 9 (test 0, 3, 6) and blocks 4, 5, 7, 8.
-        Long test = sc - exclude - 1; // requests past the initial skip count
+        // Example: skipCount 2, interval 3 allows requests 3, 6, 9 (test 0, 3, 6) and blocks 4, 5, 7, 8.
+        Long test = sc - skipCount - 1; // requests past the initial skip count
 
-        if (sc>exclude && test% boots==0 &&  multiple < frock)
+        if (sc>skipCount && test% interval==0 &&  multiple < frequencyCap)
         {
         }
         else
