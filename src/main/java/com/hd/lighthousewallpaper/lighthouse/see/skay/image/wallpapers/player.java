@@ -64,13 +64,12 @@ public class player extends AppCompatActivity
     private Bitmap currentBitmap;
     private ImageLoadTask loadTask;
     AppCompatActivity activity;
-    String benefitedValue,benefitedAlt,votingValue,micahValue, qualityDefault,defaultValue,serveValue,appName;
-    String fileNamePrefix,resType,taughtValue;
+    String benefitedValue,infantValue,concludingValue,micahValue, qualityDefault,defaultValue,serveValue,appName;
+    String fileNamePrefix,resType,sanamValue;
     int viewCount,jpegQuality;
     long resumeCount,interstitialCount;
     boolean suppressLoad;
     SharedPreferences prefs;SharedPreferences.Editor editor;
-    Activity activeActivity;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -85,16 +84,16 @@ public class player extends AppCompatActivity
         editor = prefs.edit();
         defaultValue = "";
         qualityDefault = prefs.getString("mbps",defaultValue);
-        taughtValue = prefs.getString("sanam",defaultValue);
+        sanamValue = prefs.getString("sanam",defaultValue);
         benefitedValue = prefs.getString("benefited",defaultValue);
         resType = prefs.getString("grilled",defaultValue);
-        benefitedAlt = prefs.getString("infant",defaultValue);
+        infantValue = prefs.getString("infant",defaultValue);
         serveValue = prefs.getString("serve",defaultValue);
         micahValue = prefs.getString("micah",defaultValue);
         appName = prefs.getString("reps",defaultValue);
         // Spaces are removed, for example "My App" becomes "MyApp".
         fileNamePrefix = appName.replace(" ", "");
-        votingValue = prefs.getString("concluding",defaultValue);
+        concludingValue = prefs.getString("concluding",defaultValue);
         viewCount = 0;
         // The quality comes from "bedford", falling back to the string stored under "mbps". It
         // must parse as an integer, or parseInt throws and onCreate fails. Bitmap.compress expects
@@ -102,7 +101,7 @@ public class player extends AppCompatActivity
         jpegQuality = Integer.parseInt(prefs.getString("bedford",qualityDefault));
         editor = prefs.edit();
         // Copies the "sanam" value to "pixar", which onResume reads back.
-        editor.putString("pixar", taughtValue);
+        editor.putString("pixar", sanamValue);
         // A missing count reads as 0, so the first launch stores 1.
         editor.putLong("proving", prefs.getLong("proving", 0)+1);
         editor.apply();
@@ -181,9 +180,9 @@ public class player extends AppCompatActivity
                   // record the fact that the app has been applied
                   editor = prefs.edit();
                   editor.putLong("divorced", prefs.getLong("divorced", 0)+1);
-                  String icon = prefs.getString("leds",defaultValue);
+                  String message = prefs.getString("leds",defaultValue);
                   editor.putLong("cartoons", prefs.getLong("cartoons", 0)+1);
-                  editor.putString("squares", icon);
+                  editor.putString("squares", message);
                   editor.apply();
                   prefs = getSharedPreferences("inflatablesultan", MODE_PRIVATE);
                   startActivity(new Intent(this, ratannabha.class));
@@ -196,12 +195,12 @@ public class player extends AppCompatActivity
               int actualimageId = imageResIds.get(loc);
               String postfix = prefs.getString("pier",defaultValue);
               final Bitmap bitmapImg = BitmapFactory.decodeStream(activity.getResources().openRawResource(actualimageId));
-              String colors[] = getResources().getStringArray(R.array.routine);
-              String tit = colors[loc];
+              String titles[] = getResources().getStringArray(R.array.routine);
+              String title = titles[loc];
               // For example, with fileNamePrefix "MyApp", prefix "_", title "sea" and postfix
               // ".jpg", this gives "MyApp_sea.jpg". The title is read from R.array.routine at the
               // same index as the full image.
-              String  fileName = fileNamePrefix+prefix+tit+postfix;
+              String  fileName = fileNamePrefix+prefix+title+postfix;
               // An empty subfolder makes saveBitmapToDownloads write directly into Downloads.
               String  subFolder = "";
               Dexter.withContext(activity).withPermissions(
@@ -212,9 +211,9 @@ public class player extends AppCompatActivity
                       if (multiplePermissionsReport.areAllPermissionsGranted() && saveBitmapToDownloads(bitmapImg,fileName,subFolder)){
                           SharedPreferences standardPref = activity.getSharedPreferences("inflatablesultan", MODE_PRIVATE);
                           SharedPreferences.Editor standardEditor = standardPref.edit();
-                          String icon;
-                          icon = prefs.getString("groceries",defaultValue)+fileName;
-                          standardEditor.putString("squares", icon);
+                          String message;
+                          message = prefs.getString("groceries",defaultValue)+fileName;
+                          standardEditor.putString("squares", message);
                           standardEditor.apply();
 
                           activity.startActivity(new Intent(activity,ratannabha.class));
@@ -240,12 +239,12 @@ public class player extends AppCompatActivity
         dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.show();
         ImageView cancel = (ImageView)dialog.findViewById(R.id.contexts);
-        Button home = (Button)dialog.findViewById(R.id.trim);
+        Button homeLock = (Button)dialog.findViewById(R.id.trim);
         Button lock = (Button)dialog.findViewById(R.id.chandrodaya);
-        Button homeLock = (Button)dialog.findViewById(R.id.marcos);
+        Button home = (Button)dialog.findViewById(R.id.marcos);
         // The marcos button applies only the home screen, while the trim button applies both home
         // and lock screens.
-        homeLock.setOnClickListener(view -> {
+        home.setOnClickListener(view -> {
             setWallpaperTo("home");
             dialog.dismiss();
         });
@@ -254,7 +253,7 @@ public class player extends AppCompatActivity
             setWallpaperTo("lock");
             dialog.dismiss();
         });
-        home.setOnClickListener(view -> {
+        homeLock.setOnClickListener(view -> {
             setWallpaperTo("home_and_lock");
             dialog.dismiss();
         });
@@ -354,7 +353,7 @@ public class player extends AppCompatActivity
                                 // dereferenced without a check.
                                 tags obj = gson.fromJson(json, tags.class);
                                 activity.viewCount = 0;
-                                ferries.showAd(player.this.activity, votingValue, obj.journeys11, benefitedValue, obj.journeys12, benefitedAlt, obj.journeys13);
+                                ferries.showAd(player.this.activity, concludingValue, obj.journeys11, benefitedValue, obj.journeys12, infantValue, obj.journeys13);
                                 interstitialCount += 1;
                             }
                             int imageId = activity.thumbResIds.get(position);
@@ -519,7 +518,7 @@ public class player extends AppCompatActivity
             Gson gson2 = new Gson();
             String json2 = prefs2.getString("coolers", "");
             tags obj2 = gson2.fromJson(json2, tags.class);
-            ferries.preloadAd(activity, votingValue, obj2.journeys11, benefitedValue, obj2.journeys12, benefitedAlt, obj2.journeys13, false);
+            ferries.preloadAd(activity, concludingValue, obj2.journeys11, benefitedValue, obj2.journeys12, infantValue, obj2.journeys13, false);
         }
     }
 
