@@ -113,14 +113,14 @@ public class player extends AppCompatActivity
         imageResIds = new ArrayList<>(24);
         thumbResIds = new ArrayList<>(24);
         setContentView(R.layout.evidently);
-        AdView mAdView = (AdView) findViewById(R.id.walls);
+        AdView mAdView = findViewById(R.id.walls);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         // Must run after resType is read from prefs, since it is the resource type passed to
         // getIdentifier. It must also run before the gallery adapter is used, since getCount reads
         // thumbResIds.
         loadResourceIds(res, pkgName, R.array.routine, R.array.medals);
-        gallery = (Gallery) findViewById(R.id.milap);
+        gallery = findViewById(R.id.milap);
         gallery.setAdapter(new ImageAdapter(this));
         gallery.setOnItemSelectedListener(this);
         // onItemSelected fires only when a fling settles, so one decode runs per stop rather than
@@ -129,7 +129,7 @@ public class player extends AppCompatActivity
         findViewById(R.id.instruct).setOnClickListener(this);
         findViewById(R.id.vomiting).setOnClickListener(this);
         findViewById(R.id.reasoning).setOnClickListener(this);
-        previewView = (ImageView) findViewById(R.id.mahanidhi);
+        previewView = findViewById(R.id.mahanidhi);
     }
 
     @Override
@@ -238,10 +238,10 @@ public class player extends AppCompatActivity
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
         dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.show();
-        ImageView cancel = (ImageView)dialog.findViewById(R.id.contexts);
-        Button homeLock = (Button)dialog.findViewById(R.id.trim);
-        Button lock = (Button)dialog.findViewById(R.id.chandrodaya);
-        Button home = (Button)dialog.findViewById(R.id.marcos);
+        ImageView cancel = dialog.findViewById(R.id.contexts);
+        Button homeLock = dialog.findViewById(R.id.trim);
+        Button lock = dialog.findViewById(R.id.chandrodaya);
+        Button home = dialog.findViewById(R.id.marcos);
         // The marcos button applies only the home screen, while the trim button applies both home
         // and lock screens.
         home.setOnClickListener(view -> {

@@ -152,12 +152,12 @@ public class ratannabha extends AppCompatActivity {
         editor.apply();
 
         setContentView(R.layout.bldg);
-        Button compare = (Button) findViewById(R.id.compare);
-        RatingBar expect = (RatingBar) findViewById(R.id.expect);
+        Button compare = findViewById(R.id.compare);
+        RatingBar expect = findViewById(R.id.expect);
         expect.setVisibility(View.GONE);
-        TextView panels = (TextView) findViewById(R.id.panels);
+        TextView panels = findViewById(R.id.panels);
         panels.setText(prefs.getString("might", ""));
-        TextView windy = (TextView) findViewById(R.id.windy);
+        TextView windy = findViewById(R.id.windy);
         windy.setText(prefs.getString("squares", ""));
 
         openMeth 		= false  ;
@@ -199,7 +199,7 @@ public class ratannabha extends AppCompatActivity {
 
 
 
-        TextView overdose  = (TextView) findViewById(R.id.overdose);
+        TextView overdose  = findViewById(R.id.overdose);
 
         if (openArrived) overdose.setText(prefs.getString("rashmil", ""));
         if (openMeth) overdose.setText(prefs.getString("nail", ""));
@@ -214,7 +214,7 @@ public class ratannabha extends AppCompatActivity {
 
 
 
-        Button studies = (Button) findViewById(R.id.studies);
+        Button studies = findViewById(R.id.studies);
         studies.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                activity.finish();
@@ -238,7 +238,7 @@ public class ratannabha extends AppCompatActivity {
                 }
             }
         });
-        Button detailing = (Button) findViewById(R.id.detailing);
+        Button detailing = findViewById(R.id.detailing);
         detailing.setText(prefs.getString("views", ""));
         detailing.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
