@@ -297,7 +297,6 @@ public class ferries {
     */
    private static  long getBundleCount(Activity act, String thisPlacementId)
    {
-       act.getSharedPreferences("inflatablesultan", Application.MODE_PRIVATE);
        String cDate = new java.sql.Date(System.currentTimeMillis()).toString();
 
        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
@@ -306,8 +305,7 @@ public class ferries {
 
        String bundleCountName = "bundle"+cDate.replace("-" ,"") + thisPlacementId;
        long iCount =   act.getSharedPreferences("inflatablesultan", Application.MODE_PRIVATE).getLong(bundleCountName, 0L);
-       Long result = Long.valueOf(iCount);
-       return result;
+       return iCount;
 
    }
 
@@ -365,7 +363,6 @@ public class ferries {
      */
     public  static  long getViewCount(Activity act, String thisPlacementId)
     {
-        act.getSharedPreferences("inflatablesultan", Application.MODE_PRIVATE);
         String cDate = new java.sql.Date(System.currentTimeMillis()).toString();
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
@@ -374,8 +371,7 @@ public class ferries {
 
          String thoseCountName = "those"+cDate.replace("-" ,"") + thisPlacementId;
         long iCount =   act.getSharedPreferences("inflatablesultan", Application.MODE_PRIVATE).getLong(thoseCountName, 0L);
-        Long result = Long.valueOf(iCount);
-        return result;
+        return iCount;
 
     }
 
@@ -637,7 +633,6 @@ public class ferries {
     {
 
 
-         SharedPreferences preferences = act.getSharedPreferences("inflatablesultan", Application.MODE_PRIVATE);
 
 
          currentActivity = act;
@@ -653,7 +648,6 @@ public class ferries {
 
         comfort config3 = new comfort(line3);
 
-        preferences.getLong("ramblings", 0L);
 
          if (!adsEnabled) {
              return false;
@@ -872,7 +866,6 @@ public class ferries {
      * kept in statics so load-failure callbacks can rerun the cascade with the same pairings.
      */
     public static boolean preloadAd(Activity act, String placement1,  String line1,  String placement2,  String line2, String placement3, String line3,boolean autoShow) {
-        SharedPreferences preferences = act.getSharedPreferences("inflatablesultan", Application.MODE_PRIVATE);
 
 
         // These statics are reread by the failure callbacks in loadAd, so they must be set before
@@ -893,7 +886,6 @@ public class ferries {
         if (thirdConfig == null) thirdConfig = "";
         comfort config3 = new comfort(thirdConfig);
 
-        preferences.getLong("ramblings", 0L);
 
 
         if (!adsEnabled) {
@@ -1036,7 +1028,6 @@ public class ferries {
 
         editor.apply();
 
-        preferences  = activity.getSharedPreferences("inflatablesultan", Application.MODE_PRIVATE);
 
 
         // This is the random 1..rRand value that initialize writes at startup. Example: rRand 10
@@ -1088,7 +1079,6 @@ public class ferries {
 
 
         cachedValue =0L;
-         Gson gson = new Gson();
         String value = preferences.getString("coolers", emptyDefault);
 
         if (!value.equals(emptyDefault)) cachedValue = preferences.getLong("amos", 0L);
@@ -1341,7 +1331,6 @@ public class ferries {
                         if (ferries.showOnLoad) {
 
 
-                             SharedPreferences preferences = currentActivity.getSharedPreferences("inflatablesultan", Application.MODE_PRIVATE);
 
                             // Shows on arrival only when showOnLoad was requested and the
                             // placement passes isBlocked.
@@ -1423,7 +1412,6 @@ public class ferries {
                         if (ferries.showOnLoad)
                         {
 
-                            SharedPreferences preferences = currentActivity.getSharedPreferences("inflatablesultan", Application.MODE_PRIVATE);
 
                             if (isBlocked(currentActivity, ferries.placementSuffix, currentConfig.third, currentConfig.count, currentConfig.fourth)==false)
                             {
