@@ -165,7 +165,7 @@ public class player extends AppCompatActivity
               // WallpaperManager.setBitmap with a which flag exists from API 24. Older devices
               // fall back to Context.setWallpaper, which sets only the system wallpaper and offers
               // no lock-screen choice.
-              if (Build.VERSION.SDK_INT >= 24) {
+              if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                   showSaveDialog();
               }else{
                   int pos = gallery.getSelectedItemPosition();
@@ -269,15 +269,12 @@ public class player extends AppCompatActivity
         share.setType("image/jpeg");
         ContentValues values = new ContentValues();
 
-        //Quality
-        int quality = jpegQuality;
-
         values.put(MediaStore.Images.Media.TITLE, "title");
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         try {
             OutputStream outstream = getContentResolver().openOutputStream(uri);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outstream);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, jpegQuality, outstream);
             // Closed before the chooser starts so the receiving app reads the complete image.
             outstream.close();
         } catch (Exception e) {
@@ -492,9 +489,7 @@ public class player extends AppCompatActivity
             if (file.exists())
                 file.delete();
             FileOutputStream fos = new FileOutputStream(file);
-            // change quality
-            int quality = jpegQuality;
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, jpegQuality, fos);
             fos.flush();
             fos.close();
         } catch (Exception e) {
@@ -514,7 +509,6 @@ public class player extends AppCompatActivity
         viewCount = 0;
         if(resumeCount > 1){
             SharedPreferences prefs2 = getSharedPreferences("inflatablesultan", MODE_PRIVATE);
-            String enable2 = prefs2.getString("pixar", "");
             Gson gson2 = new Gson();
             String json2 = prefs2.getString("coolers", "");
             tags obj2 = gson2.fromJson(json2, tags.class);
@@ -527,9 +521,8 @@ public class player extends AppCompatActivity
         // decodes but sets nothing.
         WallpaperManager wpm = WallpaperManager.getInstance(this);
         int pos = gallery.getSelectedItemPosition();
-        Bitmap wallpaper = null;
         InputStream input = getResources().openRawResource(imageResIds.get(pos));
-        wallpaper = BitmapFactory.decodeStream(input);
+        Bitmap wallpaper = BitmapFactory.decodeStream(input);
         try {
             input.close();
             switch (value){

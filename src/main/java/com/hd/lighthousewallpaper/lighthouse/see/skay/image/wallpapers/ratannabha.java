@@ -268,7 +268,7 @@ public class ratannabha extends AppCompatActivity {
                     final String packageName = getPackageName();
                     // The in-app review API needs API 21+. Older devices go straight to the store
                     // listing.
-                    if (Build.VERSION.SDK_INT >= 21){
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
                         requestReview(packageName);
                     } else {
                         launchStore(activity, packageName);
