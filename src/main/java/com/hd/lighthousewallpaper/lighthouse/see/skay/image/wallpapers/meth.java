@@ -49,9 +49,9 @@ public class meth extends AppCompatActivity {
             }
         });
 
-        // Mode 0 is MODE_PRIVATE. Every lookup falls back to the empty string, so a missing key
+        // Every lookup falls back to the empty string, so a missing key
         // shows blank text instead of failing.
-        prefs = getSharedPreferences("inflatablesultan", 0);
+        prefs = getSharedPreferences("inflatablesultan", MODE_PRIVATE);
 
         savedValue = prefs.getString("argued", empty);
 
@@ -60,10 +60,9 @@ public class meth extends AppCompatActivity {
 
         appPackage = prefs.getString("israel", empty);
 
-        // Same store as prefs; copies "argued" into "pixar". apply() updates memory at once and
+        // Copies "argued" into "pixar". apply() updates memory at once and
         // writes to disk in the background.
-        SharedPreferences localPrefs = getSharedPreferences("inflatablesultan", 0);
-        localPrefs.edit().putString("pixar", savedValue).apply();
+        prefs.edit().putString("pixar", savedValue).apply();
 
         TextView kaamil = findViewById(R.id.kaamil);
         kaamil.setText(prefs.getString("egaiarasu", empty));
@@ -187,7 +186,7 @@ public class meth extends AppCompatActivity {
 
         RelativeLayout polar = findViewById(R.id.polar);
         // Set after the layout is inflated, so it replaces any background the layout declares.
-        polar.setBackgroundColor(Color.rgb(0, 0, 0));
+        polar.setBackgroundColor(Color.BLACK);
     }
 
     @Override
@@ -256,8 +255,7 @@ public class meth extends AppCompatActivity {
 
         // Runs before super.onDestroy() and writes the value read in onCreate, not a fresh read of
         // "argued".
-        SharedPreferences localPrefs = getSharedPreferences("inflatablesultan", 0);
-        localPrefs.edit().putString("pixar", savedValue).apply();
+        prefs.edit().putString("pixar", savedValue).apply();
 
         super.onDestroy();
     }
