@@ -63,9 +63,9 @@ public class ratannabha extends AppCompatActivity {
 
         String gpUrl = settings.getString("thomas", "");
         String gpPkgName = settings.getString("israel", "");
-        String utmSource = settings.getString("tamonash", "");
+        String storeUriPrefix = settings.getString("tamonash", "");
 
-        Uri referralUrl = Uri.parse(utmSource + packageName);
+        Uri referralUrl = Uri.parse(storeUriPrefix + packageName);
         Intent voteIntent = new Intent(Intent.ACTION_VIEW, referralUrl);
 
         final PackageManager pm = c.getPackageManager();
@@ -163,20 +163,18 @@ public class ratannabha extends AppCompatActivity {
         openMeth 		= false  ;
         openArrived 		= false  ;
         requestReview 		= false  ;
-        int rule = 2 ;
-        int mutated = 3 ;
 
 
         // Pick the action of the detailing button by rotating on the launch count
         if (ferries.getViewCount(this, devil)< 4  && ramblings ==0){
-            // With mutated = 3, launches 1,2,3,4 give review, link, meth, review. Exactly one flag
+            // Launches 1,2,3,4 give review, link, meth, review. Exactly one flag
             // is set.
-            if (saveCount % mutated == 1 )requestReview  = true ;
-            if (saveCount % mutated == 2 )openArrived  = true ;
-            if (saveCount % mutated == 0)openMeth  = true ;
+            if (saveCount % 3 == 1 )requestReview  = true ;
+            if (saveCount % 3 == 2 )openArrived  = true ;
+            if (saveCount % 3 == 0)openMeth  = true ;
         } else{
             // Odd launches open the link and even ones open meth. Review is never offered here.
-            if (saveCount % rule ==1 ) openArrived        = true ;
+            if (saveCount % 2 ==1 ) openArrived        = true ;
             else openMeth = true ;
         }
         // Overrides the rotation and forces review while no review click has been recorded
@@ -300,13 +298,13 @@ public class ratannabha extends AppCompatActivity {
             boolean outcome = false ;
 
             SharedPreferences prefs = getSharedPreferences("inflatablesultan", MODE_PRIVATE);
-            String terror = prefs.getString("pixar", "");
+            String marker = prefs.getString("pixar", "");
 
 
             // If "pixar" still holds anything other than the three markers (normally serve), the
             // screen stays and calls ferries.preloadAd again. Otherwise it finishes.
             if (
-            !  ( terror.equals(argued)  || terror.equals(micah) ||terror.equals(eliminate) ) ) {
+            !  ( marker.equals(argued)  || marker.equals(micah) ||marker.equals(eliminate) ) ) {
                 outcome = true;
             }
 
@@ -326,16 +324,16 @@ public class ratannabha extends AppCompatActivity {
 
     private void openUrl(String where){
         SharedPreferences prefs = getSharedPreferences("inflatablesultan", MODE_PRIVATE);
-        String questions;
+        String url;
         // TextUtils.isDigitsOnly is true for an empty string, so an empty "mauritius" gets the
         // "mangesh" prefix.
         if (TextUtils.isDigitsOnly(where)){
-            questions = prefs.getString("mangesh", "")+where;
+            url = prefs.getString("mangesh", "")+where;
         } else {
-            questions = prefs.getString("preventive", "")+where;
+            url = prefs.getString("preventive", "")+where;
         }
-        Intent gmail = new Intent(Intent.ACTION_VIEW, Uri.parse(questions));
-        startActivity(gmail);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        startActivity(intent);
     }
 
 }
